@@ -7,7 +7,7 @@ import com.TPSLUtil;
 
 import java.util.StringTokenizer;
 
-import php.java.bridge.JavaBridgeRunner;
+import io.soluble.pjb.bridge.JavaBridgeRunner;
 
 public class EvneDex {
     public static final String JAVABRIDGE_PORT = "8087";

@@ -81,7 +81,14 @@ public class EvneDex {
         strResponseMsg = strResponseMsg == null ? "" : strResponseMsg.trim();
         try {
 
-            StringTokenizer token = new StringTokenizer(strResponseMsg, "|");
+            /* split keeps empty fields, which StringTokenizer would skip */
+            String[] arrFields = strResponseMsg.split("\\|", -1);
+            StringTokenizer token = new StringTokenizer(strResponseMsg, "|") {
+                int iNext = 0;
+                public boolean hasMoreTokens() { return iNext < arrFields.length; }
+                public String nextToken() { return arrFields[iNext++]; }
+                public int countTokens() { return arrFields.length - iNext; }
+            };
             int tokenCnt = 0;
             while (token.hasMoreTokens() && token.countTokens() == 26) {
                 strBillerId = token.nextToken();

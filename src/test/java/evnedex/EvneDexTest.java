@@ -47,6 +47,9 @@ public class EvneDexTest {
                 objDex.processResponse(strFields + "|" + strSum, strPropPath));
         assertEquals("<RESULT>TRANSACTION Failed</RESULT>",
                 objDex.processResponse(strFields.replace("10.00", "99.00") + "|" + strSum, strPropPath));
+        String strEmptyField = strFields.replaceFirst("\\|x", "|");
+        assertEquals("<RESULT>TRANSACTION Succesful - REF9</RESULT>", objDex.processResponse(
+                strEmptyField + "|" + result(objDex.checkSum(strEmptyField, strPropPath)), strPropPath));
     }
 
     @Test

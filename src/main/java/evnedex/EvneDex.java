@@ -89,7 +89,6 @@ public class EvneDex {
                 public String nextToken() { return arrFields[iNext++]; }
                 public int countTokens() { return arrFields.length - iNext; }
             };
-            int tokenCnt = 0;
             while (token.hasMoreTokens() && token.countTokens() == 26) {
                 strBillerId = token.nextToken();
                 strCustomerID = token.nextToken();
@@ -137,7 +136,6 @@ public class EvneDex {
 
         }
         catch (Exception e) {
-            r_checkValue = "";
             r_checkValue = "<EXCEPTION>" + e.getMessage() + "</EXCEPTION>";
         }
 
